@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API: a player has moved to where getLocation now gives.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerMoveEvent extends PlayerEvent {
+	public PlayerMoveEvent(Player player) {
+		super(player);
+	}
+}
