@@ -51,20 +51,22 @@ public class Lobby implements CommandExecutor {
 				Location l = new Location(world, x, y, z, yaw, pitch);
 				p.teleport(l);
 				String LobbyTeleport = MessagesUtils.getMessageColor(messages.getString("Lobby.LobbyTeleport"));
-				p.sendMessage(LobbyTeleport);
 				String API = "Config.PlaceholderAPI";
-		// With placeholders enabled the player receives the message twice: once plain, once with
-		// placeholders filled. A missing Config.PlaceholderAPI key makes equals throw.
+		// With placeholders enabled the message is sent with them filled, else plain. A missing
+		// Config.PlaceholderAPI key makes equals throw.
 		if(config.getString(API).equals("true")) {
 			p.sendMessage(PlaceholderAPI.setPlaceholders(p, LobbyTeleport));
 
+				} else {
+				p.sendMessage(LobbyTeleport);
 				}
 			} else {
 					String NotSet = MessagesUtils.getMessageColor(messages.getString("Lobby.NotSet"));
-					p.sendMessage(NotSet);
 					String API = "Config.PlaceholderAPI";
 					if(config.getString(API).equals("true")) {
 						p.sendMessage(PlaceholderAPI.setPlaceholders(p, NotSet));
+					} else {
+					p.sendMessage(NotSet);
 					}
 				}
 			} else {
@@ -72,10 +74,11 @@ public class Lobby implements CommandExecutor {
 				FileConfiguration messages = this.plugin.getMessages();
 				String NoPermission = "Permission.NotPermission";
 				String NotPermission = MessagesUtils.getMessageColor(messages.getString(NoPermission));
-				p.sendMessage(NotPermission);
 				String API = "Config.PlaceholderAPI";
 				if(config.getString(API).equals("true")) {
 					p.sendMessage(PlaceholderAPI.setPlaceholders(p, NotPermission));
+						} else {
+				p.sendMessage(NotPermission);
 						}
 					}
 		return true;

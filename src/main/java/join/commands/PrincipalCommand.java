@@ -34,8 +34,8 @@ public class PrincipalCommand implements CommandExecutor {
 			if(args[0].equalsIgnoreCase("help")) {
 				Bukkit.getConsoleSender().sendMessage(MessagesUtils.getMessageColor("&3&l---------------------------------------"));
 				Bukkit.getConsoleSender().sendMessage(MessagesUtils.getMessageColor("&b&l/fly"));
-				Bukkit.getConsoleSender().sendMessage(MessagesUtils.getMessageColor("&b&l/spawn"));
-				Bukkit.getConsoleSender().sendMessage(MessagesUtils.getMessageColor("&b&l/setspawn"));
+				Bukkit.getConsoleSender().sendMessage(MessagesUtils.getMessageColor("&b&l/lobby"));
+				Bukkit.getConsoleSender().sendMessage(MessagesUtils.getMessageColor("&b&l/setlobby"));
 				Bukkit.getConsoleSender().sendMessage(MessagesUtils.getMessageColor("&3&l---------------------------------------"));
 			}
 			if(args.length > 0) {
@@ -67,8 +67,6 @@ public class PrincipalCommand implements CommandExecutor {
 					if((p.hasPermission("join.help")) || (p.hasPermission("join.*"))) {
 						p.sendMessage(MessagesUtils.getMessageColor("&3&l---------------------------------------"));
 						p.sendMessage(MessagesUtils.getMessageColor("&b&l/fly"));
-						// Players are shown /lobby and /setlobby, while the console help lists
-						// /spawn and /setspawn.
 						p.sendMessage(MessagesUtils.getMessageColor("&b&l/lobby"));
 						p.sendMessage(MessagesUtils.getMessageColor("&b&l/setlobby"));
 						p.sendMessage(MessagesUtils.getMessageColor("&3&l---------------------------------------"));

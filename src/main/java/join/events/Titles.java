@@ -29,13 +29,11 @@ public class Titles implements Listener {
 		if(config.getString(path).equals("true")) {
 		String Title = "Title.Title";
 		String SubTitle = "Title.SubTitle";
-		// Only "%player" is replaced, so with a "%player%" token a trailing % stays in the text.
-		p.sendTitle(MessagesUtils.getMessageColor(config.getString(Title).replace("%player", p.getName())), MessagesUtils.getMessageColor(config.getString(SubTitle)).replace("%player", p.getName()));
+		p.sendTitle(MessagesUtils.getMessageColor(config.getString(Title).replace("%player%", p.getName())), MessagesUtils.getMessageColor(config.getString(SubTitle)).replace("%player%", p.getName()));
 		String API = "Config.PlaceholderAPI";
 		if(config.getString(API).equals("true")) {
-			// With placeholders enabled a second title is sent that overwrites the first, and
-			// "%player" is not replaced in it.
-			p.sendTitle(MessagesUtils.getMessageColor(PlaceholderAPI.setPlaceholders(p, config.getString(Title))), MessagesUtils.getMessageColor(PlaceholderAPI.setPlaceholders(p, config.getString(SubTitle))));
+			// With placeholders enabled a second title is sent that overwrites the first.
+			p.sendTitle(MessagesUtils.getMessageColor(PlaceholderAPI.setPlaceholders(p, config.getString(Title)).replace("%player%", p.getName())), MessagesUtils.getMessageColor(PlaceholderAPI.setPlaceholders(p, config.getString(SubTitle)).replace("%player%", p.getName())));
 		}
 		}
 	}
