@@ -12,7 +12,6 @@ public class Player extends CommandSender {
 	private final boolean op;
 	private final Set<String> permissions;
 	private Location location;
-	private Vector velocity = new Vector(0, 0, 0);
 	private boolean allowFlight;
 
 	public Player(String name, boolean op, Set<String> permissions, Location location) {
@@ -42,11 +41,7 @@ public class Player extends CommandSender {
 		receive("location: " + location);
 		return true;
 	}
-	public Vector getVelocity() {
-		return velocity;
-	}
 	public void setVelocity(Vector velocity) {
-		this.velocity = velocity;
 		receive("velocity: " + velocity);
 	}
 	public void sendTitle(String title, String subtitle) {

@@ -19,9 +19,6 @@ public class Vector {
 		this.y = y;
 		return this;
 	}
-	public double getY() {
-		return y;
-	}
 	public String toString() {
 		return x + "," + y + "," + z;
 	}
