@@ -5,6 +5,7 @@ import java.io.File;
 import join.commands.Fly;
 import join.commands.Lobby;
 import join.commands.PrincipalCommand;
+import join.commands.SetLobby;
 import join.events.JoinMessage;
 import join.events.LaunchPadMove;
 import join.events.LeaveMessage;
@@ -44,6 +45,7 @@ public class main extends JavaPlugin {
 		this.getCommand("join").setExecutor(new PrincipalCommand(this));
 		this.getCommand("fly").setExecutor(new Fly(this));
 		this.getCommand("lobby").setExecutor(new Lobby(this));
+		this.getCommand("setlobby").setExecutor(new SetLobby(this));
 	}
 	public void registerEvents() {
 		PluginManager pm = getServer().getPluginManager();

@@ -85,24 +85,30 @@ class JoinTest {
 	}
 
 	@Test
-	void flyAndLobbyRefuseTheConsoleAndPlayersWithoutPermission() {
+	void flyLobbyAndSetlobbyRefuseTheConsoleAndPlayersWithoutPermission() {
 		assertEquals(List.of("§cThis command can only be run by a player.", "/fly [player]"), run(console, "fly"));
 		assertEquals(List.of("§cThis command can only be run by a player.", "/lobby"), run(console, "lobby"));
+		assertEquals(List.of("§cThis command can only be run by a player.", "/setlobby"), run(console, "setlobby"));
 		Player alex = server.join("Alex", false);
 		assertEquals(List.of("§cYou do not have permission to do this."), run(alex, "fly"));
 		assertFalse(alex.getAllowFlight());
 		assertEquals(List.of("§cYou do not have permission to do this."), run(alex, "lobby"));
+		assertEquals(List.of("§cYou do not have permission to do this."), run(alex, "setlobby"));
 	}
 
 	@Test
-	void lobbyTeleportsOnceSaved() {
-		Player steve = server.join("Steve", false, "join.lobby");
+	void setlobbySavesWhereLobbyTeleports() {
+		Player steve = server.join("Steve", false, "join.lobby", "join.setlobby");
 		assertEquals(List.of("§cThe lobby is not set."), run(steve, "lobby"));
-		for(String[] entry : new String[][] {{"world", "world"}, {"x", "10.5"}, {"y", "70"}, {"z", "-3.5"}, {"yaw", "90"}, {"pitch", "15"}}) {
-			plugin.getConfig().set("Lobby." + entry[0], entry[1]);
-		}
+		Location lobby = new Location(server.getWorld("world"), 10.5, 70, -3.5, 90, 15);
+		server.move(steve, lobby);
+		assertEquals(List.of("§aThe lobby has been set here."), run(steve, "setlobby"));
+		server.move(steve, new Location(server.getWorld("world"), 0, 64, 0, 0, 0));
 		plugin.getConfig().set("Config.PlaceholderAPI", true);
-		assertEquals(List.of("location: world 10.5,70.0,-3.5 yaw 90.0 pitch 15.0", "§aTeleported to the lobby."), run(steve, "lobby"));
+		assertEquals(List.of("location: " + lobby, "§aTeleported to the lobby."), run(steve, "lobby"));
+		run(console, "join reload");
+		server.move(steve, new Location(server.getWorld("world"), 0, 64, 0, 0, 0));
+		assertEquals(List.of("location: " + lobby, "§aTeleported to the lobby."), run(steve, "lobby"));
 	}
 
 	@Test
