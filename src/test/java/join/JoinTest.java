@@ -46,15 +46,28 @@ class JoinTest {
 		assertEquals(List.of("§7[§bJoin§7] §aHas been enabled §7(version: §b1.0§7)"), console.getReceived());
 	}
 
+	/** The last thing the sender was sent. */
+	String last(CommandSender sender) {
+		return sender.getReceived().get(sender.getReceived().size() - 1);
+	}
+
 	@Test
-	void joinMenuHelpAndVersion() {
+	void joinShowsTheMenu() {
 		List<String> menu = List.of(LINE, "§b§l/join help", "§b§l/join reload", "§b§l/join version", LINE);
 		assertEquals(menu, run(console, "join"));
 		assertEquals(menu, run(server.join("Steve", false, "join"), "join"));
 		assertEquals(List.of(), run(server.join("Alex", false), "join"));
+	}
+
+	@Test
+	void joinHelpListsTheCommands() {
 		List<String> help = List.of(LINE, "§b§l/fly", "§b§l/lobby", "§b§l/setlobby", LINE);
 		assertEquals(help, run(console, "join help"));
 		assertEquals(help, run(server.join("Ann", false, "join.help"), "join help"));
+	}
+
+	@Test
+	void joinVersionGivesThePluginVersion() {
 		assertEquals(List.of("§b§lThe plugin version: §3§l1.0"), run(console, "join version"));
 		assertEquals(List.of("§b§lThe plugin version: §3§l1.0"), run(server.join("Bob", false, "join.version"), "join version"));
 	}
@@ -71,12 +84,17 @@ class JoinTest {
 	}
 
 	@Test
-	void flyTogglesTheSenderOrANamedPlayer() {
-		Player steve = server.join("Steve", false, "join.fly", "join.fly.others");
+	void flyTogglesTheSender() {
+		Player steve = server.join("Steve", false, "join.fly");
 		assertEquals(List.of("§aFlight enabled."), run(steve, "fly"));
 		assertTrue(steve.getAllowFlight());
 		assertEquals(List.of("§cFlight disabled."), run(steve, "fly"));
 		assertFalse(steve.getAllowFlight());
+	}
+
+	@Test
+	void flyNameTogglesAnotherPlayer() {
+		Player steve = server.join("Steve", false, "join.fly.others");
 		Player alex = server.join("Alex", false);
 		alex.getReceived().clear();
 		assertEquals(List.of("§aFlight enabled for §fAlex§a."), run(steve, "fly Alex"));
@@ -112,31 +130,43 @@ class JoinTest {
 	}
 
 	@Test
-	void joinAndQuitMessagesReachEveryone() {
+	void joinMessageReachesEveryone() {
 		Player steve = server.join("Steve", false);
-		assertEquals("§8[§a+§8] §7Steve", steve.getReceived().get(steve.getReceived().size() - 1));
-		assertEquals("§8[§a+§8] §7Steve", console.getReceived().get(1));
-		server.quit(server.join("Alex", false));
-		assertEquals("§8[§c-§8] §7Alex", steve.getReceived().get(steve.getReceived().size() - 1));
+		assertEquals("§8[§a+§8] §7Steve", last(steve));
+		assertEquals("§8[§a+§8] §7Steve", last(console));
 		plugin.getConfig().set("Config.PlaceholderAPI", true);
 		plugin.getConfig().set("WelcomeMessage.JoinMessage", "&a%player_name% and %player%");
 		server.join("Ann", false);
-		assertEquals("§aAnn and Ann", steve.getReceived().get(steve.getReceived().size() - 1));
+		assertEquals("§aAnn and Ann", last(steve));
 	}
 
 	@Test
-	void welcomeLinesAndTitleGoToTheJoiningPlayerOnly() {
+	void quitMessageReachesEveryone() {
 		Player steve = server.join("Steve", false);
-		assertEquals(List.of("title: §bWelcome | §3Steve", LINE, "§bWelcome to the server, §3Steve§b!", LINE, "§8[§a+§8] §7Steve"), steve.getReceived());
+		server.quit(server.join("Alex", false));
+		assertEquals("§8[§c-§8] §7Alex", last(steve));
+		assertEquals("§8[§c-§8] §7Alex", last(console));
+	}
+
+	@Test
+	void welcomeLinesGoToTheJoiningPlayerOnly() {
+		Player steve = server.join("Steve", false);
+		assertEquals(List.of(LINE, "§bWelcome to the server, §3Steve§b!", LINE, "§8[§a+§8] §7Steve"), steve.getReceived().subList(1, 5));
+		plugin.getConfig().set("Config.PlaceholderAPI", true);
+		assertEquals("§bWelcome to the server, §3Alex§b!", server.join("Alex", false).getReceived().get(3));
+		assertFalse(steve.getReceived().contains("§bWelcome to the server, §3Alex§b!"));
+		plugin.getConfig().set("WelcomeMessage.Activated", false);
+		assertFalse(server.join("Ann", false).getReceived().contains(LINE));
+	}
+
+	@Test
+	void titleOnJoin() {
+		assertEquals("title: §bWelcome | §3Steve", server.join("Steve", false).getReceived().get(0));
 		plugin.getConfig().set("Config.PlaceholderAPI", true);
 		plugin.getConfig().set("Title.Title", "&b%player_name%");
-		Player alex = server.join("Alex", false);
-		assertEquals("title: §bAlex | §3Alex", alex.getReceived().get(1));
-		assertEquals("§bWelcome to the server, §3Alex§b!", alex.getReceived().get(3));
-		plugin.getConfig().set("WelcomeMessage.Activated", false);
+		assertEquals("title: §bAlex | §3Alex", server.join("Alex", false).getReceived().get(1));
 		plugin.getConfig().set("Title.Activated", false);
-		assertEquals(List.of("§8[§a+§8] §7Ann"), server.join("Ann", false).getReceived());
-		assertFalse(steve.getReceived().contains("§bWelcome to the server, §3Alex§b!"));
+		assertFalse(server.join("Ann", false).getReceived().get(0).startsWith("title:"));
 	}
 
 	@Test
