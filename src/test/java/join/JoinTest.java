@@ -39,16 +39,16 @@ class JoinTest {
 		return sender.getReceived();
 	}
 
+	/** The last thing the sender was sent. */
+	String last(CommandSender sender) {
+		return sender.getReceived().get(sender.getReceived().size() - 1);
+	}
+
 	@Test
 	void startCopiesTheFilesAndSaysEnabled() {
 		assertTrue(new File(plugins, "Join/config.yml").isFile());
 		assertTrue(new File(plugins, "Join/messages.yml").isFile());
 		assertEquals(List.of("§7[§bJoin§7] §aHas been enabled §7(version: §b1.0§7)"), console.getReceived());
-	}
-
-	/** The last thing the sender was sent. */
-	String last(CommandSender sender) {
-		return sender.getReceived().get(sender.getReceived().size() - 1);
 	}
 
 	@Test
