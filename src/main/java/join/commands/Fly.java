@@ -63,9 +63,7 @@ public class Fly implements CommandExecutor {
 							target.setAllowFlight(true);
 							String FlyOnOther = "Fly.FlyEnabledOther";
 							String FlyOn = "Fly.FlyEnable";
-							// The target's message fills %player% with the sender's name, not the
-							// target's.
-							target.sendMessage(MessagesUtils.getMessageColor(message.getString(FlyOn).replace("%player%", player.getName())));
+							target.sendMessage(MessagesUtils.getMessageColor(message.getString(FlyOn).replace("%player%", target.getName())));
 							player.sendMessage(MessagesUtils.getMessageColor(message.getString(FlyOnOther).replace("%target%", target.getName())));
 						}
 					} else {
@@ -73,7 +71,7 @@ public class Fly implements CommandExecutor {
 						String FlyOffOther = "Fly.FlyDisabledOther";
 						String FlyOff = "Fly.FlyDisable";
 						target.setAllowFlight(false);
-						target.sendMessage(MessagesUtils.getMessageColor(message.getString(FlyOff).replace("%player%", player.getName())));
+						target.sendMessage(MessagesUtils.getMessageColor(message.getString(FlyOff).replace("%player%", target.getName())));
 						player.sendMessage(MessagesUtils.getMessageColor(message.getString(FlyOffOther).replace("%target%", target.getName())));
 					}
 				// An unknown or offline name leaves target null and falls through silently to the

@@ -43,11 +43,11 @@ public class LaunchPadMove implements Listener {
             p.setVelocity(p.getLocation().getDirection().multiply(3).setY(Strength));
             if((p.hasPermission("join.sound")) || (p.hasPermission("join.*"))){
            	 String Path = config.getString("LaunchPad.Sound");
-         	    // Sound is configured as "NAME;volume;pitch". Volume must be an integer, and fewer
-         	    // than three parts throws ArrayIndexOutOfBounds, which the catch does not handle.
+         	    // Sound is configured as "NAME;volume;pitch". Fewer than three parts throws
+         	    // ArrayIndexOutOfBounds, which the catch does not handle.
          	    String separated[] = Path.split(";");
          	    try {
-         	    	int volume = Integer.valueOf(separated[1]);
+         	    	float volume = Float.valueOf(separated[1]);
          			float pitch = Float.valueOf(separated[2]);
          	    	Sound sound = Sound.valueOf(separated[0]);
        	   	    p.playSound(p.getLocation(), sound, volume, pitch);

@@ -27,11 +27,10 @@ public class Sounds implements Listener {
 		if((p.hasPermission("join.sound")) || (p.hasPermission("join.*"))){
 		FileConfiguration config = this.plugin.getConfig();
 		String path = config.getString("Sounds.Player");
-	    // The format is "NAME;volume;pitch". The volume part must parse as an integer, and a
-	    // missing part throws an uncaught index error.
+	    // The format is "NAME;volume;pitch", and a missing part throws an uncaught index error.
 	    String separated[] = path.split(";");
 	    try {
-	    	int volume = Integer.valueOf(separated[1]);
+	    	float volume = Float.valueOf(separated[1]);
 			float pitch = Float.valueOf(separated[2]);
 	    	Sound sound = Sound.valueOf(separated[0]);
 	    p.playSound(p.getLocation(), sound, volume, pitch);
@@ -54,7 +53,7 @@ public class Sounds implements Listener {
 	    String separated[] = path.split(";");
 	    try
 	    {
-	 	int volume = Integer.valueOf(separated[1]);
+	 	float volume = Float.valueOf(separated[1]);
 		float pitch = Float.valueOf(separated[2]);
 	   	Sound sound = Sound.valueOf(separated[0]);
 	    // All online players, including the one joining, hear the admin-join sound at their own
