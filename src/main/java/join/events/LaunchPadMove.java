@@ -23,7 +23,7 @@ public class LaunchPadMove implements Listener {
         this.plugin = plugin;
     }
 	@EventHandler
-	public void WelcomeMessage(PlayerMoveEvent e) {
+	public void LaunchPad(PlayerMoveEvent e) {
 		FileConfiguration config = this.plugin.getConfig();
 		Player p = e.getPlayer();
 		String path = "LaunchPad.Activated";

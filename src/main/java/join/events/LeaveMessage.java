@@ -23,7 +23,7 @@ public class LeaveMessage implements Listener {
     }
 	@EventHandler(priority=EventPriority.HIGH)
 
-	public void JoinMessages(PlayerQuitEvent e)
+	public void LeaveMessages(PlayerQuitEvent e)
 	{
 		FileConfiguration config = this.plugin.getConfig();
 		Player p = e.getPlayer();

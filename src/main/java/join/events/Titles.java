@@ -21,7 +21,7 @@ public class Titles implements Listener {
         this.plugin = plugin;
     }
 	@EventHandler
-	public void JoinMessages(PlayerJoinEvent e)
+	public void JoinTitle(PlayerJoinEvent e)
 	{
 		FileConfiguration config = this.plugin.getConfig();
 		Player p = e.getPlayer();
