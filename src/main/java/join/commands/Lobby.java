@@ -41,11 +41,11 @@ public class Lobby implements CommandExecutor {
 			if(config.contains("Lobby.x")) {
 				// Coordinates are read as strings and parsed, so a non-numeric value throws
 				// NumberFormatException.
-				double x = Double.valueOf(config.getString("Lobby.x")).doubleValue();
-				double y = Double.valueOf(config.getString("Lobby.y")).doubleValue();
-				double z = Double.valueOf(config.getString("Lobby.z")).doubleValue();
-				float yaw = Float.valueOf(config.getString("Lobby.yaw")).floatValue();
-				float pitch = Float.valueOf(config.getString("Lobby.pitch")).floatValue();
+				double x = Double.valueOf(config.getString("Lobby.x"));
+				double y = Double.valueOf(config.getString("Lobby.y"));
+				double z = Double.valueOf(config.getString("Lobby.z"));
+				float yaw = Float.valueOf(config.getString("Lobby.yaw"));
+				float pitch = Float.valueOf(config.getString("Lobby.pitch"));
 				// An unloaded or misspelled world name yields a null world in the Location.
 				World world = this.plugin.getServer().getWorld(config.getString("Lobby.world"));
 				Location l = new Location(world, x, y, z, yaw, pitch);
